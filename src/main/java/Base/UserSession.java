@@ -29,6 +29,11 @@ public class UserSession {
     private TblUser currentUser;
 
     /**
+     * The HTTP request being served on this thread, set and cleared by UserSessionFilter.
+     */
+    static final ThreadLocal<HttpServletRequest> CURRENT_REQUEST = new ThreadLocal<>();
+
+    /**
      * Create a new UserSession for the specified user.
      * 
      * @param currentUser  the TblUser
@@ -106,7 +111,8 @@ public class UserSession {
      * @return  the http session (null if no session)
      */
     private static HttpSession getCurrentSession() {
-        return null;
+        HttpServletRequest request = CURRENT_REQUEST.get();
+        return request == null ? null : request.getSession(true);
     }
 
     /**

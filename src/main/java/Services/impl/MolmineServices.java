@@ -586,17 +586,19 @@ public class MolmineServices {
         }
         U.setLastLoggedIn(new Date());
         this.updateUser(U);
+        UserSession.createCurrentUserSession(U).setIsAdministrator(isAdministrator(U));
         return U;
     }
 
     @WebMethod
     public void logout() throws RemoteException {
+        UserSession.removeCurrentUserSession();
     }
 
 
     @WebMethod
     public boolean isLoggedIn() throws RemoteException {
-        return true;
+        return UserSession.getCurrentUserSession() != null;
     }
 
     @WebMethod
