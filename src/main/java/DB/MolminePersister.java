@@ -201,8 +201,8 @@ public class MolminePersister<T> implements Persister<T> {
     public List<T> getByKey(String key, Object value) throws Exception {
         String sql = "SELECT * FROM " + this.clazz.getName() + " where " + key + " = " + value.toString();
         String table = clazz.getSimpleName();
-        // Chooses the bound type: 42 or "42" parses and binds Integer 42, "007" binds Integer 7,
-        // and "abc" fails to parse, so a String is bound.
+        // Chooses the bound type for any but a String field: 42 or "42" parses and binds Integer
+        // 42, "007" binds Integer 7, and "abc" fails to parse, so a String is bound.
         boolean isInt = false; 
         try {
             Integer.parseInt(value.toString());
@@ -218,7 +218,8 @@ public class MolminePersister<T> implements Persister<T> {
         EntityManager em = entityManager();
         try {
             Query q = em.createQuery(sql);
-            if (isInt == false) {
+            // A String field is bound a String even when the value parses, such as file id "42".
+            if (isInt == false || q.getParameter("value").getParameterType() == String.class) {
                 q.setParameter("value", value.toString());
             }
             else {
