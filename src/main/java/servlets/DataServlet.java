@@ -337,6 +337,7 @@ public class DataServlet extends HttpServlet {
 		durations.add(System.currentTimeMillis() - start);
 		System.out.println("   ... Durations 2: " + durations);
 		saveDatasetToFile(id, ba);
+		updateDDSize(id, ba.length);
 		durations.add(System.currentTimeMillis() - start);
 		System.out.println("   ... Durations 5: " + durations);
 		String result = "OK: Saved dataset " + id + " [" + ba.length +" bytes]. Durations: " + durations;

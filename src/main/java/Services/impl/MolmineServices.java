@@ -270,7 +270,7 @@ public class MolmineServices {
         try {
             TblUserInGroup obj = new TblUserInGroup();
             Persister<TblUserInGroup> p = PersistenceFactory.getPersister(obj);
-            TblUserInGroup t = p.getByPrimaryKey(id);
+            TblUserInGroup t = p.getByPrimaryKey(Integer.valueOf(id));
             return t;
         } catch (Throwable t) {
             throw Exceptions_2.createRemoteException("Error retrieving UserInGroup '" + id + "'", t);
