@@ -73,7 +73,7 @@ public class FakeHttp {
     }
 
     private static Object none(Class<?> type) {
-        return type == boolean.class ? false : type == int.class ? 0 : type == long.class ? 0L : null;
+        return type == boolean.class ? (Object) false : type == int.class ? (Object) 0 : type == long.class ? (Object) 0L : null;
     }
 
     private static <T> T proxy(Class<T> type, InvocationHandler handler) {
