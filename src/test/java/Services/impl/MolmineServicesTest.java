@@ -61,7 +61,7 @@ public class MolmineServicesTest {
         em.close();
     }
 
-    static TblUser newUser(String pass, int activationStatus) throws Exception {
+    private static TblUser newUser(String pass, int activationStatus) throws Exception {
         TblUser user = new TblUser();
         user.setHandle("user" + System.nanoTime());
         user.setPassPhrase(pass);
@@ -220,7 +220,8 @@ public class MolmineServicesTest {
         assertFalse(inSession(ms::isLoggedIn));
         TblUser in = inSession(() -> ms.login(user.getHandle(), "secret"));
         assertEquals(user, in);
-        assertNotNull(ms.getAllUsers().stream().filter(user::equals).findFirst().get().getLastLoggedIn());
+        List<TblUser> all = ms.getAllUsers();
+        assertNotNull(all.get(all.indexOf(user)).getLastLoggedIn());
         assertTrue(inSession(ms::isLoggedIn));
         inSession(() -> {
             ms.logout();
@@ -249,7 +250,8 @@ public class MolmineServicesTest {
         inSession(() -> ms.login(user.getHandle(), "secret"));
         assertEquals("Please provide group name and password", refusal(() -> ms.addToGroup("", "pass", user)));
         assertEquals("Illegal password for " + group.getName(), refusal(() -> ms.addToGroup(group.getName(), "x", user)));
-        TblGroup admins = ms.getAllGroup().stream().filter(new TblGroup(1)::equals).findFirst().get();
+        List<TblGroup> groups = ms.getAllGroup();
+        TblGroup admins = groups.get(groups.indexOf(new TblGroup(1)));
         assertTrue(refusal(() -> ms.addToGroup(admins.getName(), admins.getPassPhrase(), user))
                 .startsWith("Can not gain administrator privilges"));
         assertFalse(ms.isAdministrator(user));
