@@ -32,6 +32,10 @@ public class MolmineServices {
     @WebMethod
     public boolean isAdministrator(TblUser user)
             throws RemoteException {
+        UserSession us = UserSession.getCurrentUserSession();
+        if (us == null || !us.getCurrentUserId().equals(user.getUserId())) {
+            return false;
+        }
         List<TblUserInGroup> uig = getUserInGroupByUserId(user.getUserId());
         for (TblUserInGroup ui : uig) {
             if (ui.getGroupId() == 1) {

@@ -139,7 +139,9 @@ public class MolmineServicesTest {
         List<TblGroup> groups = ms.getGroups(member);
         assertTrue(groups.contains(group));
         assertFalse(groups.contains(other));
-        assertEquals(new HashSet<>(ms.getAllGroup()), new HashSet<>(ms.getGroups(newAdministrator())));
+        TblUser admin = newAdministrator();
+        inSession(() -> ms.login(admin.getHandle(), "pw"));
+        assertEquals(new HashSet<>(ms.getAllGroup()), new HashSet<>(inSession(() -> ms.getGroups(admin))));
     }
 
     @Test
@@ -159,7 +161,7 @@ public class MolmineServicesTest {
     }
 
     @Test
-    public void membersAreAllowedTheirGroupsFoldersAndAdministratorsAll() throws Exception {
+    public void membersAreAllowedTheirGroupsFoldersAndOnlyALoggedInAdministratorAll() throws Exception {
         TblGroup group = newGroup();
         TblUser member = newUser("pw", 1);
         ms.addUserToGroup(group, member);
@@ -168,7 +170,11 @@ public class MolmineServicesTest {
         Set<Integer> allowed = ms.getAllowedFolderIds(member);
         assertTrue(allowed.contains(mine.getFolderId()));
         assertFalse(allowed.contains(other.getFolderId()));
-        assertTrue(ms.getAllowedFolderIds(newAdministrator()).contains(other.getFolderId()));
+        TblUser admin = newAdministrator();
+        inSession(() -> ms.login(member.getHandle(), "pw"));
+        assertFalse(inSession(() -> ms.getAllowedFolderIds(admin)).contains(other.getFolderId()));
+        inSession(() -> ms.login(admin.getHandle(), "pw"));
+        assertTrue(inSession(() -> ms.getAllowedFolderIds(admin)).contains(other.getFolderId()));
     }
 
     @Test
@@ -254,7 +260,7 @@ public class MolmineServicesTest {
         TblGroup admins = groups.get(groups.indexOf(new TblGroup(1)));
         assertTrue(refusal(() -> ms.addToGroup(admins.getName(), admins.getPassPhrase(), user))
                 .startsWith("Can not gain administrator privilges"));
-        assertFalse(ms.isAdministrator(user));
+        assertFalse(inSession(() -> ms.isAdministrator(user)));
 
         inSession(() -> {
             ms.addToGroup(group.getName(), "pass", user);
