@@ -28,6 +28,7 @@ public class MolminePersister<T> implements Persister<T> {
 
     private final Class clazz;      
     private EntityManager em;
+    private static EntityManagerFactory emf;
     
     public MolminePersister(Class clazz) {
         this.clazz = clazz;
@@ -38,9 +39,13 @@ public class MolminePersister<T> implements Persister<T> {
      * @return EntityManager 
      */
     private EntityManager entityManager() {
-        // Builds a new EntityManagerFactory on every call, so no persistence context or cached
-        // entity carries over from one persister call to the next.
-        EntityManagerFactory emf = Persistence.createEntityManagerFactory("JExpress");
+        // One EntityManagerFactory, built on first use, serves every persister; each call still
+        // gets a new EntityManager, so no persistence context carries over between calls.
+        synchronized (MolminePersister.class) {
+            if (emf == null) {
+                emf = Persistence.createEntityManagerFactory("JExpress");
+            }
+        }
         return emf.createEntityManager();        
     }
 
