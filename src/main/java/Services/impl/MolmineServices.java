@@ -514,8 +514,7 @@ public class MolmineServices {
                 if (isMember) {
                     throw new RemoteException(String.format(
                             "User #%s is already a member of %s",
-                            UserSession.getCurrentUserSession()
-                                    .getCurrentUser().getHandle(), gname));
+                            user.getHandle(), gname));
                 } else {
                     TblUserInGroup uig = new TblUserInGroup();
                     uig.setGroupId(ga.get(0).getGroupId());
@@ -567,7 +566,7 @@ public class MolmineServices {
 
 
 
-        if (usr.size() != 1) {
+        if (usr.size() == 0) {
             throw new RemoteException("User " + user + " not found");
         }
         if (usr.size() > 1) {
