@@ -310,8 +310,7 @@ public class DataServlet extends HttpServlet {
 	}
 	
 	private String loadExternal(Map params, HttpServletRequest request, HttpServletResponse response, OutputStream dest) throws Exception {
-		String fileName; 
-		fileName = (String) params.get(EXTERNAL_NAME);
+		String fileName = (String) params.get(EXTERNAL_NAME);
 		if(fileName == null) return "Filename is NULL";
 		String FileType = (String) params.get(TYPE);
 		// creates the type directory if it is missing
@@ -351,8 +350,7 @@ public class DataServlet extends HttpServlet {
 		durations.add(System.currentTimeMillis() - start);
 		System.out.println("   ... Durations 1: " + durations);
 		String FileType = (String) params.get(TYPE);
-		byte b[];
-		b = listExternalFiles(FileType);
+		byte b[] = listExternalFiles(FileType);
 		ByteArrayInputStream source = new ByteArrayInputStream(b);
 		transfer(source, out);
 		return "ok";
@@ -371,8 +369,7 @@ public class DataServlet extends HttpServlet {
 		String FileName = (String) params.get(EXTERNAL_NAME);
 		String DataSetID = (String) params.get(DATASET_ID);
 		
-		Long L;
-		L = FileSize(FileName, FileType, DataSetID);
+		Long L = FileSize(FileName, FileType, DataSetID);
 		
 		ObjectOutputStream oo = new ObjectOutputStream(out);
 		
@@ -415,10 +412,8 @@ private String GetSizes(Map params, HttpServletRequest request, HttpServletRespo
 		
 		String[] fileNames = FileName.split(";");
 		List<Long> L = new ArrayList<Long>();
-		long r;
 		for (String s : fileNames){
-			r = FileSize(s, FileType, DataSetID);
-			L.add(r);
+			L.add(FileSize(s, FileType, DataSetID));
 		}
 		
 		
@@ -441,10 +436,8 @@ private String GetDates(Map params, HttpServletRequest request, HttpServletRespo
 	
 	String[] fileNames = FileName.split(";");
 	List<Long> L = new ArrayList<Long>();
-	long r;
 	for (String s : fileNames){
-		r = FileDate(s, FileType);
-		L.add(r);
+		L.add(FileDate(s, FileType));
 	}
 	
 	ObjectOutputStream oo = new ObjectOutputStream(out);
@@ -504,10 +497,8 @@ private String GetDescriptions(Map params, HttpServletRequest request, HttpServl
 	
 	String[] fileNames = FileName.split(";");
 	List<String> D = new ArrayList<String>();
-	String d;
 	for (String s : fileNames){
-		d = FileDescription(s, FileType);
-		D.add(d);
+		D.add(FileDescription(s, FileType));
 	}
 	
 	ObjectOutputStream oo = new ObjectOutputStream(out);
@@ -518,9 +509,7 @@ private String GetDescriptions(Map params, HttpServletRequest request, HttpServl
 }
 
 private String FileDescription(String FileName, String FileType){
-	File f = null;
-	
-	f = externalFile(FileName,FileType);
+	File f = externalFile(FileName,FileType);
 	
 	File dir = f.getParentFile();
 	
@@ -564,28 +553,19 @@ private String FileDescription(String FileName, String FileType){
 }
 
 private Long FileSize(String FileName, String FileType, String DataSetID){
-	File f = null;
+	File f;
 	if(FileName != null) {
 	f = externalFile(FileName,FileType);
 	}
-	else f = datasetFile(new Integer(DataSetID));
+	else f = datasetFile(Integer.parseInt(DataSetID));
 	
-	
-	long l = f.length();
-	
-	Long L = new Long(l);
-	return L;
+	return f.length();
 }
 
 private Long FileDate(String FileName, String FileType){
-	File f = null;
-
-	f = externalFile(FileName,FileType);
+	File f = externalFile(FileName,FileType);
 	if(!f.exists()) return 0L;
-	long l = f.lastModified();
-	
-	Long L = new Long(l);
-	return L;
+	return f.lastModified();
 }
 
 private String saveExternal(Map params, HttpServletRequest request, HttpServletResponse response) throws Exception {
