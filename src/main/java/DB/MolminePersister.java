@@ -59,10 +59,9 @@ public class MolminePersister<T> implements Persister<T> {
      */    
     @Override
     public List<T> getAll() throws Exception {
-        String sql = ("SELECT o FROM " + this.clazz + " o");
         String table = clazz.getSimpleName();
         // JPQL names entities, not tables, so for TblGene this gives "SELECT t FROM TblGene t".
-        sql = "SELECT t FROM " + table + " t";
+        String sql = "SELECT t FROM " + table + " t";
 
         EntityManager em = entityManager();
         try {
@@ -204,7 +203,6 @@ public class MolminePersister<T> implements Persister<T> {
      */
     @Override
     public List<T> getByKey(String key, Object value) throws Exception {
-        String sql = "SELECT * FROM " + this.clazz.getName() + " where " + key + " = " + value.toString();
         String table = clazz.getSimpleName();
         // Chooses the bound type for any but a String field: 42 or "42" parses and binds Integer
         // 42, "007" binds Integer 7, and "abc" fails to parse, so a String is bound.
@@ -218,7 +216,7 @@ public class MolminePersister<T> implements Persister<T> {
         
         // key is placed directly into the JPQL text, so it must be a persistent field name such as
         // geneId; only the value goes in as a named parameter.
-        sql = "SELECT t FROM " + table + " t WHERE t." + key + " = :value";
+        String sql = "SELECT t FROM " + table + " t WHERE t." + key + " = :value";
         
         EntityManager em = entityManager();
         try {
