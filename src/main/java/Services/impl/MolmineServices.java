@@ -562,7 +562,7 @@ public class MolmineServices {
 
         TblUser obj = new TblUser();
         Persister<TblUser> p = PersistenceFactory.getPersister(obj);
-        List<TblUser> usr = (p.getByKey("handle", user));
+        List<TblUser> usr = p.getByKey("handle", user);
 
 
 
